@@ -42,8 +42,7 @@ public class HelloWorld extends GodotPlugin {
 	@Override
 	public Set<SignalInfo> getPluginSignals() {
 		Set<SignalInfo> signals = new ArraySet<>();
-		SignalInfo signal = new SignalInfo("testSignal",String.class);
-		signals.add(signal);
+		signals.add(new SignalInfo("testSignal", String.class));
 		return signals;
 	}
 
