@@ -71,12 +71,12 @@ public class HelloWorld extends GodotPlugin {
 			// Only the name of the given path is used; the file is looked up in this app's
 			// external files directory, so the APK must already have been copied there or the
 			// install URI points at nothing.
-			File fileTest = new File(activity.getExternalFilesDir(null), file.getName());
-			Log.w(TAG, "fileTest: " + fileTest);
+			File apkFile = new File(activity.getExternalFilesDir(null), file.getName());
+			Log.w(TAG, "apkFile: " + apkFile);
 
 			// The authority must match the provider declared for this package as applicationId +
 			// ".fileprovider"; a mismatch throws, and the exception is only logged below.
-			final Uri apkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileTest);
+			final Uri apkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apkFile);
 
 			Log.w(TAG, "Path: " + path);
 			Log.w(TAG, "Uri: " + apkUri.toString());
